@@ -92,6 +92,7 @@ public class BungeeServerSelector extends JavaPlugin implements Listener, Comman
 		instance = this;	
 		getCommand("servers").setExecutor(this);
 		getServer().getPluginManager().registerEvents(this, this);
+		getServer().getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
 		setupConfig();
 	}
 	
