@@ -12,7 +12,7 @@ class JavaPlugin {
 	Server getServer(){ Bukkit.server }
 	Command getCommand(String name){ Bukkit.server.commands[name] }
 	Config getConfig(){ if(!config) reloadConfig(); config }
-	void reloadConfig(){ config = new Config(map: new Yaml().load(file.exists() ? file.newInputStream() : getClass().getResourceAsStream('/config.yml'))) }
+	void reloadConfig(){ config = new Config(map: new Yaml().load(file.exists() ? file.text : getClass().getResourceAsStream('/config.yml'))) }
 	void saveConfig(){ file.parentFile.mkdirs(); file.text = new Yaml().dump(config.map) }
 }
 
