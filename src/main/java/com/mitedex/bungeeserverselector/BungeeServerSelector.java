@@ -106,7 +106,7 @@ public class BungeeServerSelector extends JavaPlugin implements Listener, Comman
 		Player p = (Player) e.getWhoClicked();
 		// Menus are recognised by title with colours stripped, so any open inventory with the same
 		// plain title is treated as this menu.
-		if(ChatColor.stripColor(p.getOpenInventory().getTitle()).equals(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', getConfig().getString("title"))))){
+		if(ChatColor.stripColor(p.getOpenInventory().getTitle()).equals(ChatColor.stripColor(name))){
 			ItemStack clicked = e.getCurrentItem();
 			if(clicked == null || !clicked.hasItemMeta() || !clicked.getItemMeta().hasDisplayName()){
 				e.setCancelled(true);
@@ -138,7 +138,7 @@ public class BungeeServerSelector extends JavaPlugin implements Listener, Comman
 					p.openInventory(getInv(p));
 					return true;
 				} else {
-					sender.sendMessage("§Must be a player.");
+					sender.sendMessage("Must be a player.");
 					return true;
 				}
 			} else if(args.length == 1){
