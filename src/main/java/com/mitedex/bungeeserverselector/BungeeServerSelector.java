@@ -47,7 +47,6 @@ public class BungeeServerSelector extends JavaPlugin implements Listener, Comman
 		Inventory inv = Bukkit.createInventory(p, slots, name);
 		Set<String> servers = getConfig().getConfigurationSection("servers").getKeys(false);
 		for(String server : servers){
-			String id = getConfig().getString("servers."+ server +".bungee");
 			String displayname = ChatColor.translateAlternateColorCodes('&', getConfig().getString("servers."+ server +".name"));
 			Material material = Material.getMaterial(getConfig().getInt("servers."+ server +".icon"));
 			ItemStack icon = new ItemStack(material, 1);
