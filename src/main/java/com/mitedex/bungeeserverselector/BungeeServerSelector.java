@@ -29,7 +29,7 @@ public class BungeeServerSelector extends JavaPlugin implements Listener, Comman
 	 * These fields are read once when the plugin object is built, so the reload subcommand does
 	 * not change the title, compass, fill or row count.
 	 */
-	String name = ChatColor.translateAlternateColorCodes('&', getConfig().getString("title"));
+	String title = ChatColor.translateAlternateColorCodes('&', getConfig().getString("title"));
 	boolean compass = getConfig().getBoolean("compass");
 	boolean fill = getConfig().getBoolean("fillempty");
 	/**
@@ -44,7 +44,7 @@ public class BungeeServerSelector extends JavaPlugin implements Listener, Comman
 	}
 	
 	private Inventory getInv(Player p){
-		Inventory inv = Bukkit.createInventory(p, slots, name);
+		Inventory inv = Bukkit.createInventory(p, slots, title);
 		Set<String> servers = getConfig().getConfigurationSection("servers").getKeys(false);
 		for(String server : servers){
 			String displayname = ChatColor.translateAlternateColorCodes('&', getConfig().getString("servers."+ server +".name"));
@@ -105,7 +105,7 @@ public class BungeeServerSelector extends JavaPlugin implements Listener, Comman
 		Player p = (Player) e.getWhoClicked();
 		// Menus are recognised by title with colours stripped, so any open inventory with the same
 		// plain title is treated as this menu.
-		if(ChatColor.stripColor(p.getOpenInventory().getTitle()).equals(ChatColor.stripColor(name))){
+		if(ChatColor.stripColor(p.getOpenInventory().getTitle()).equals(ChatColor.stripColor(title))){
 			ItemStack clicked = e.getCurrentItem();
 			if(clicked == null || !clicked.hasItemMeta() || !clicked.getItemMeta().hasDisplayName()){
 				e.setCancelled(true);
