@@ -52,15 +52,15 @@ public class BungeeServerSelector extends JavaPlugin implements Listener, Comman
 			ItemStack icon = new ItemStack(material, 1);
 			boolean shown = getConfig().getBoolean("servers."+ server +".shown");
 			List<String> lorelist = getConfig().getStringList("servers."+ server +".lore");
-			ArrayList<String> lorelist2 = Lists.newArrayList();
+			ArrayList<String> coloredLore = Lists.newArrayList();
 			ItemMeta meta = icon.getItemMeta();
 			for(String loreLine : lorelist){
 				String coloredLine = ChatColor.translateAlternateColorCodes('&', loreLine);
-				lorelist2.add(coloredLine);
+				coloredLore.add(coloredLine);
 			}
 			
 			meta.setDisplayName(displayname);
-			meta.setLore(lorelist2);
+			meta.setLore(coloredLore);
 			icon.setItemMeta(meta);
 			int slot = getConfig().getInt("servers."+ server +".slot");
 			
